@@ -20,7 +20,7 @@ public class StaggeredGridSpacingItemDecoration extends RecyclerView.ItemDecorat
     public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
 
         // This needs a StaggeredGridLayoutManager; any other manager fails the cast.
-        int viewCount = ((StaggeredGridLayoutManager)parent.getLayoutManager()).getSpanCount() ;
+        int spanCount = ((StaggeredGridLayoutManager)parent.getLayoutManager()).getSpanCount() ;
 
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
 
@@ -38,10 +38,10 @@ public class StaggeredGridSpacingItemDecoration extends RecyclerView.ItemDecorat
             int factor = parent.getAdapter().getItemCount();
 
             boolean column1 = position == 0;
-            boolean columnLast = position == viewCount - 1;
-            boolean topBoundary = position < viewCount;
+            boolean columnLast = position == spanCount - 1;
+            boolean topBoundary = position < spanCount;
             // Items in the last row get full spacing at the bottom
-            boolean bottomBoundary = index >= factor - viewCount;
+            boolean bottomBoundary = index >= factor - spanCount;
 
             // Outer edges get the full spacing and inner edges half, so two neighbouring columns
             // add up to one full gap. With spacing 16, the outer edges get 16 and the gap between
