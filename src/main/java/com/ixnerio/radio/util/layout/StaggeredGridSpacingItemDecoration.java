@@ -35,13 +35,13 @@ public class StaggeredGridSpacingItemDecoration extends RecyclerView.ItemDecorat
             int spanIndex = layoutParams.getSpanIndex();
             int position = layoutParams.getViewLayoutPosition();
             // This is the adapter's total item count, used to find the last row.
-            int factor = parent.getAdapter().getItemCount();
+            int itemCount = parent.getAdapter().getItemCount();
 
             boolean column1 = spanIndex == 0;
             boolean columnLast = spanIndex == spanCount - 1;
             boolean topBoundary = spanIndex < spanCount;
             // Items in the last row get full spacing at the bottom
-            boolean bottomBoundary = position >= factor - spanCount;
+            boolean bottomBoundary = position >= itemCount - spanCount;
 
             // Outer edges get the full spacing and inner edges half, so two neighbouring columns
             // add up to one full gap. With spacing 16, the outer edges get 16 and the gap between
