@@ -37,7 +37,7 @@ public class StaggeredGridSpacingItemDecoration extends RecyclerView.ItemDecorat
             // This is the adapter's total item count, used to find the last row.
             int itemCount = parent.getAdapter().getItemCount();
 
-            boolean column1 = spanIndex == 0;
+            boolean columnFirst = spanIndex == 0;
             boolean columnLast = spanIndex == spanCount - 1;
             boolean topBoundary = spanIndex < spanCount;
             // Items in the last row get full spacing at the bottom
@@ -47,7 +47,7 @@ public class StaggeredGridSpacingItemDecoration extends RecyclerView.ItemDecorat
             // add up to one full gap. With spacing 16, the outer edges get 16 and the gap between
             // columns is 8 + 8 = 16.
             outRect.set(
-                    column1 ? spacing : spacing / 2,
+                    columnFirst ? spacing : spacing / 2,
                     topBoundary ? spacing : spacing / 2,
                     columnLast ? spacing : spacing / 2,
                     bottomBoundary ? spacing : 0
